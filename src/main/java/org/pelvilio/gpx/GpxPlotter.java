@@ -142,7 +142,8 @@ public class GpxPlotter
       chart.getXYPlot().getDomainAxis().setUpperBound(bounds.getFirst().getSecond());
       chart.getXYPlot().getRangeAxis().setLowerBound(bounds.getSecond().getFirst());
       chart.getXYPlot().getRangeAxis().setUpperBound(bounds.getSecond().getSecond());
-      InputStream imageFile = new FileInputStream("/home/jdoe/vakantie.jpg");
+      InputStream imageFile = new FileInputStream(System.getProperty("gpx.background",
+            "/home/jdoe/vakantie.jpg"));
       Image background = JpegUtils.loadJpegImage(imageFile);
       chart.getPlot().setBackgroundImage(background);
 
