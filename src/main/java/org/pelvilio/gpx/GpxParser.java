@@ -55,7 +55,7 @@ public class GpxParser
                .item(0).getTextContent();
          points.add(new Point(new Coordinates(Double.parseDouble(trackPoint
                .getAttribute("lat")), Double.parseDouble(trackPoint
-               .getAttribute("lon")), Double.parseDouble(elevation.trim())),
+               .getAttribute("lon")), Double.parseDouble(elevation)),
                system));
       }
       return new SimpleTrackSegment(aName, points);
