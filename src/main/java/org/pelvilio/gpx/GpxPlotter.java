@@ -4,9 +4,11 @@ import java.awt.Color;
 import java.awt.Image;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,10 @@ public class GpxPlotter
       TrackSegment track = parser.parse(file.getName(), new FileInputStream(file));
 
       TrackStatistics profile = new TrackStatistics(track);
-      profile.writeHeightProfilePng(new FileOutputStream("x.png"), 600, 300);
+      try (OutputStream pngFile = new FileOutputStream("x.png"))
+      {
+         profile.writeHeightProfilePng(pngFile, 600, 300);
+      }
       
       List<Pair<Double, Double>> elevationProfile = computeElevationProfile(track);
       printTrack(elevationProfile);
@@ -125,8 +130,10 @@ public class GpxPlotter
       JFreeChart chart = ChartFactory.createXYLineChart("Height Profile",
             "Distance(m)", "Height(m)", dataset, PlotOrientation.VERTICAL,
             true, true, false);
-      ChartUtilities.writeChartAsPNG(new FileOutputStream("height.png"), chart,
-            600, 300);
+      try (OutputStream pngFile = new FileOutputStream("height.png"))
+      {
+         ChartUtilities.writeChartAsPNG(pngFile, chart, 600, 300);
+      }
       ChartFrame frame = new ChartFrame("test", chart);
       frame.pack();
       frame.setVisible(true);
@@ -142,18 +149,26 @@ public class GpxPlotter
       chart.getXYPlot().getDomainAxis().setUpperBound(bounds.getFirst().getSecond());
       chart.getXYPlot().getRangeAxis().setLowerBound(bounds.getSecond().getFirst());
       chart.getXYPlot().getRangeAxis().setUpperBound(bounds.getSecond().getSecond());
-      InputStream imageFile = new FileInputStream(System.getProperty("gpx.background",
-            "/home/jdoe/vakantie.jpg"));
-      Image background = JpegUtils.loadJpegImage(imageFile);
-      chart.getPlot().setBackgroundImage(background);
+      try (InputStream imageFile = new FileInputStream(System.getProperty(
+            "gpx.background", "/home/jdoe/vakantie.jpg")))
+      {
+         Image background = JpegUtils.loadJpegImage(imageFile);
+         chart.getPlot().setBackgroundImage(background);
+      }
+      catch (FileNotFoundException e)
+      {
+         System.err.println("Track drawn without background image: " + e.getMessage());
+      }
 
       XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer) chart.getXYPlot().getRenderer();
       renderer.setShapesVisible(true);
       renderer.setShapesFilled(true);
       renderer.setPaint(Color.BLACK);
 
-      ChartUtilities.writeChartAsPNG(new FileOutputStream("test.png"), chart,
-            1280, 800);
+      try (OutputStream pngFile = new FileOutputStream("test.png"))
+      {
+         ChartUtilities.writeChartAsPNG(pngFile, chart, 1280, 800);
+      }
       ChartFrame frame = new ChartFrame("test", chart);
       frame.pack();
       frame.setVisible(true);

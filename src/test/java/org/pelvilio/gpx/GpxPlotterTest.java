@@ -39,4 +39,13 @@ public class GpxPlotterTest
          assertNotNull(picture, ImageIO.read(new File(picture)));
       }
    }
+
+   @Test
+   public void plotsTheTrackWhenTheBackgroundIsMissing() throws Exception
+   {
+      new File("test.png").delete();
+      System.setProperty("gpx.background", "examples/missing.jpg");
+      GpxPlotter.main(new String[] { "examples/track.gpx" });
+      assertNotNull(ImageIO.read(new File("test.png")));
+   }
 }
