@@ -45,7 +45,7 @@ public class GpxPlotter
       }
       
       List<Pair<Double, Double>> elevationProfile = computeElevationProfile(track);
-      printTrack(elevationProfile);
+      printElevationProfile(elevationProfile);
       computeTotalClimb(elevationProfile);
       plotElevationProfile(elevationProfile);
       
@@ -100,7 +100,7 @@ public class GpxPlotter
       return results;
    }
 
-   private static void printTrack(List<Pair<Double, Double>> aHeightProfile)
+   private static void printElevationProfile(List<Pair<Double, Double>> aHeightProfile)
    {
       for (Pair<Double, Double> point : aHeightProfile)
       {
@@ -186,9 +186,9 @@ public class GpxPlotter
       return chart;
   }
 
-   private static XYSeriesCollection createDataset(List<Pair<Double,Double>> aHeightProfile, String aName) {
+   private static XYSeriesCollection createDataset(List<Pair<Double,Double>> aPoints, String aName) {
       XYSeries series = new XYSeries(aName, false);
-      for (Pair<Double, Double> point : aHeightProfile)
+      for (Pair<Double, Double> point : aPoints)
       {
          series.add(point.getFirst(), point.getSecond());
       }
