@@ -182,8 +182,7 @@ public class GpxPlotter
       final XYItemRenderer renderer = new XYLineAndShapeRenderer(true, false);
       final XYPlot plot = new ZoomableBackgroundXYPlot(dataset, xAxis, yAxis, renderer);
       plot.setOrientation(PlotOrientation.HORIZONTAL);
-      final JFreeChart chart = new JFreeChart("Track", JFreeChart.DEFAULT_TITLE_FONT, plot, true);
-      return chart;
+      return new JFreeChart("Track", JFreeChart.DEFAULT_TITLE_FONT, plot, true);
   }
 
    private static XYSeriesCollection createDataset(List<Pair<Double,Double>> aPoints, String aName) {
@@ -192,8 +191,7 @@ public class GpxPlotter
       {
          series.add(point.getFirst(), point.getSecond());
       }
-      XYSeriesCollection dataset = new XYSeriesCollection(series);
-      return dataset;
+      return new XYSeriesCollection(series);
    }
    
    private static Pair<Pair<Double,Double>, Pair<Double,Double>> getBounds(List<Pair<Double, Double>> aList) {

@@ -60,8 +60,7 @@ public class TrackStatistics implements Serializable
       {
          series.add(point.getFirst() / 1000.0, point.getSecond());
       }
-      XYSeriesCollection dataset = new XYSeriesCollection(series);
-      return dataset;
+      return new XYSeriesCollection(series);
    }
 
    /**
